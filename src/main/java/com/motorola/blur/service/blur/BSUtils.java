@@ -496,7 +496,7 @@ public class BSUtils {
         } catch (Exception e) {
             Log.e(LOG_TAG, "Could not find com.motorola.os.Build.CUSTOMERID string so return android.os.Build.BRAND!");
             String customId = getSystemStringProperty(RO_CUSTOMERID);
-            if(customId != null)
+            if(!TextUtils.isEmpty(customId))
                 retVal = customId;
             else
                 retVal = Build.BRAND;
