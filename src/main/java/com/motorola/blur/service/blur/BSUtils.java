@@ -359,7 +359,7 @@ public class BSUtils {
         Boolean s = defVal;
         try {
             spc = Class.forName("android.os.SystemProperties");
-            getMeth = spc.getMethod("getBoolean", new Class[] {String.class, Boolean.class});
+            getMeth = spc.getMethod("getBoolean", new Class[] {String.class, boolean.class});
 
             s = (Boolean)getMeth.invoke((Object)spc, property, defVal);
         } catch (Exception ex) {

@@ -160,6 +160,13 @@ public class BSUtilsTest {
     }
 
     @Test
+    public void systemBooleanPropertyIsReadBySystemProperties() {
+        ShadowSystemProperties.override("x.bool", "true");
+        assertTrue(BSUtils.getSystemBooleanProperty("x.bool", false));
+        assertTrue(BSUtils.getSystemBooleanProperty("x.unset", true));
+    }
+
+    @Test
     public void broadcastWithTheServicePermissionReachesItsReceiver() {
         List<String> received = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
