@@ -12,6 +12,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
@@ -21,6 +22,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.MSimTelephonyManager;
 import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Field;
@@ -167,6 +169,13 @@ public class BSUtilsTest {
     }
 
     @Test
+    public void settingsProviderStoresAndReadsAString() {
+        assertTrue(BSUtils.storeStringToSettingsProvider(mApp, BSUtils.WIPED_DEVICE, "1"));
+        assertEquals("1", BSUtils.getStringFromSettingsProvider(mApp, BSUtils.WIPED_DEVICE));
+        assertNull(BSUtils.getStringFromSettingsProvider(mApp, "x.unset"));
+    }
+
+    @Test
     public void broadcastWithTheServicePermissionReachesItsReceiver() {
         List<String> received = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -259,6 +268,49 @@ public class BSUtilsTest {
 
         shadowOf(info).setMacAddress(null);
         assertEquals("NO_SERIAL_NUMBER", BSUtils.getSerialNum(mApp));
+    }
+
+    private Context multiSimContext() {
+        return new ContextWrapper(mApp) {
+            @Override
+            public Object getSystemService(String name) {
+                return "phone_msim".equals(name) ? MSimTelephonyManager.getDefault() : super.getSystemService(name);
+            }
+        };
+    }
+
+    @Test
+    public void multiSimIdentityIsReadPerSubscription() {
+        MSimTelephonyManager.getDefault().setSubscription(0, "358240051111110", "+1 847 555 0100", "310410123456789");
+        MSimTelephonyManager.getDefault().setSubscription(1, "A1000012345678", "555-0199", "311480123456789");
+        Context ctx = multiSimContext();
+        assertEquals("358240051111110", BSUtils.getIMEI(ctx, 0));
+        assertEquals("+1 847 555 0100", BSUtils.getPhoneNumber(ctx, 0));
+        assertEquals("310410123456789", BSUtils.getIMSI(ctx, 0));
+        assertEquals("A1000012345678", BSUtils.getIMEI(ctx, 1));
+        assertEquals("555-0199", BSUtils.getPhoneNumber(ctx, 1));
+        assertEquals("311480123456789", BSUtils.getIMSI(ctx, 1));
+        assertTrue(BSUtils.isMultiSimDevice());
+    }
+
+    @Test
+    public void multiSimIdentityIsCheckedForLengthAndCharacters() {
+        MSimTelephonyManager.getDefault().setSubscription(2, "3582400511", "555-01", "310410123456");
+        MSimTelephonyManager.getDefault().setSubscription(3, "35824005111111G", "+1 (847) 555 0100", "31041012345678A");
+        Context ctx = multiSimContext();
+        assertEquals("INVALID_IMEI", BSUtils.getIMEI(ctx, 2));
+        assertEquals("INVALID_PHONE_NUMBER", BSUtils.getPhoneNumber(ctx, 2));
+        assertEquals("INVALID_IMSI", BSUtils.getIMSI(ctx, 2));
+        assertEquals("INVALID_IMEI", BSUtils.getIMEI(ctx, 3));
+        assertEquals("INVALID_PHONE_NUMBER", BSUtils.getPhoneNumber(ctx, 3));
+        assertEquals("INVALID_IMSI", BSUtils.getIMSI(ctx, 3));
+    }
+
+    @Test
+    public void multiSimIdentityIsNotAvailableWithoutThePhoneMsimService() {
+        assertEquals("IMEI_NOT_AVAILABLE", BSUtils.getIMEI(mApp, 0));
+        assertEquals("PHONE_NUMBER_NOT_AVAILABLE", BSUtils.getPhoneNumber(mApp, 0));
+        assertEquals("IMSI_NOT_AVAILABLE", BSUtils.getIMSI(mApp, 0));
     }
 
     @Test
