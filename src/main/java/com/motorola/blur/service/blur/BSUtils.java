@@ -345,7 +345,7 @@ public class BSUtils {
         try {
             spc = Class.forName("android.os.SystemProperties");
             getMeth = spc.getMethod("get", new Class[] {String.class});
-            s = (String)getMeth.invoke((Object)spc, property);
+            s = (String)getMeth.invoke(spc, property);
         } catch (Exception ex) {
             Log.e(LOG_TAG, "get " + property + " from SystemProperties failed", ex);
         }
@@ -361,7 +361,7 @@ public class BSUtils {
             spc = Class.forName("android.os.SystemProperties");
             getMeth = spc.getMethod("getBoolean", new Class[] {String.class, boolean.class});
 
-            s = (Boolean)getMeth.invoke((Object)spc, property, defVal);
+            s = (Boolean)getMeth.invoke(spc, property, defVal);
         } catch (Exception ex) {
             Log.e(LOG_TAG, "get " + property + " from SystemProperties failed", ex);
         }
@@ -377,7 +377,7 @@ public class BSUtils {
             mc = Class.forName("com.motorola.android.provider.MotorolaSettings");
             putMeth = mc.getMethod("putString", new Class[] {ContentResolver.class, String.class, String.class});
 
-            result = (Boolean)putMeth.invoke((Object)mc, ctx.getContentResolver(), property, value);
+            result = (Boolean)putMeth.invoke(mc, ctx.getContentResolver(), property, value);
         } catch (Exception ex) {
             Log.e(LOG_TAG, "storing " + property + "to settings provider failed", ex);
         }
@@ -392,7 +392,7 @@ public class BSUtils {
             mc = Class.forName("com.motorola.android.provider.MotorolaSettings");
             getMeth = mc.getMethod("getString", new Class[] {ContentResolver.class, String.class});
 
-            result = (String)getMeth.invoke((Object)mc, ctx.getContentResolver(), property);
+            result = (String)getMeth.invoke(mc, ctx.getContentResolver(), property);
         } catch (Exception ex) {
             Log.e(LOG_TAG, "get " + property + "from settings provider failed", ex);
         }
@@ -518,10 +518,7 @@ public class BSUtils {
             if (mSimTelephonyManager != null) {
                 Class<?> mSimTelephonyManagerClass = Class.forName(MSIM_TELEPHONY_MANAGER_CLASS);
                 Method getDeviceId = mSimTelephonyManagerClass.getMethod("getDeviceId", new Class[] {int.class});
-                Object[] args = new Object[1];
-                args[0] = subsKey;
-
-                imei = (String)getDeviceId.invoke((Object)mSimTelephonyManager, args[0]);
+                imei = (String)getDeviceId.invoke(mSimTelephonyManager, subsKey);
 
             } else {
                 Log.e(LOG_TAG, "mSimTelephonyManager is null");
@@ -555,10 +552,7 @@ public class BSUtils {
             if (mSimTelephonyManager != null) {
                 Class<?> mSimTelephonyManagerClass = Class.forName(MSIM_TELEPHONY_MANAGER_CLASS);
                 Method getLine1Num = mSimTelephonyManagerClass.getMethod("getLine1Number", new Class[] {int.class});
-                Object[] args = new Object[1];
-                args[0] = subsKey;
-
-                phoneNum = (String)getLine1Num.invoke((Object)mSimTelephonyManager, args[0]);
+                phoneNum = (String)getLine1Num.invoke(mSimTelephonyManager, subsKey);
 
             } else {
                 Log.e(LOG_TAG, "mSimTelephonyManager is null");
@@ -592,10 +586,7 @@ public class BSUtils {
             if (mSimTelephonyManager != null) {
                 Class<?> mSimTelephonyManagerClass = Class.forName(MSIM_TELEPHONY_MANAGER_CLASS);
                 Method getSubsId = mSimTelephonyManagerClass.getMethod("getSubscriberId", new Class[] {int.class});
-                Object[] args = new Object[1];
-                args[0] = subsKey;
-
-                imsi = (String)getSubsId.invoke((Object)mSimTelephonyManager, args[0]);
+                imsi = (String)getSubsId.invoke(mSimTelephonyManager, subsKey);
 
             } else {
                 Log.e(LOG_TAG, "mSimTelephonyManager is null");
