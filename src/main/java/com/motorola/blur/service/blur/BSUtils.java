@@ -181,7 +181,7 @@ public class BSUtils {
     			int build = Integer.parseInt(Build.VERSION.INCREMENTAL);
     			ver.setMajorMinorVersion(maj, min, build);
     		} catch (Exception e) {
-    			Log.e("BSUtils", "Error with auto-generating a blur version string: " + e);
+    			Log.e(LOG_TAG, "Error with auto-generating a blur version string: " + e);
     	        ver.setMajorMinorVersion(0, 0, 0);
     		}
     		blurVersion = ver.toString();
