@@ -415,10 +415,10 @@ public class BSUtils {
 	         * used, with 1111 appended so that it passes the length validation.
 	         */
 
-	        WifiManager mWifiManager = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
+	        WifiManager wifiManager = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
 	        // With no connection info or no MAC address, serialNum stays null and becomes
 	        // NO_SERIAL_NUMBER below.
-	        WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
+	        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 	        String macAddress = (wifiInfo == null) ? null : wifiInfo.getMacAddress();
 	        if (macAddress != null) {
 	            // A 12-hex-digit MAC alone would fail the 14-character minimum. For example,
@@ -474,13 +474,13 @@ public class BSUtils {
         // Returns false when ctx is null or the policy service is unavailable.
         boolean isActive = false;
         if (ctx != null) {
-            DevicePolicyManager mDevPolicyMgr =
+            DevicePolicyManager devPolicyMgr =
                     (DevicePolicyManager) ctx.getSystemService(Context.DEVICE_POLICY_SERVICE);
             ComponentName devAdmin =
                     new ComponentName(BSUtils.DEVICE_ADMIN_PKG, BSUtils.DEVICE_ADMIN_CLS);
 
-            if (mDevPolicyMgr != null) {
-                isActive = mDevPolicyMgr.isAdminActive(devAdmin);
+            if (devPolicyMgr != null) {
+                isActive = devPolicyMgr.isAdminActive(devAdmin);
             }
         }
         return isActive;
