@@ -1,5 +1,6 @@
 package com.motorola.blur.service.blur;
 
+import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -121,9 +122,9 @@ public class BSUtils {
     }
     
     public static void sendOrderedBroadcast(Context ctx, Intent i, BroadcastReceiver r) {
-      	// Receivers must hold the service permission. The initial result code is -1, and with no
+      	// Receivers must hold the service permission. The initial result code is RESULT_OK, and with no
       	// handler the final receiver runs on the main thread.
-      	ctx.sendOrderedBroadcast(i, "com.motorola.blur.service.blur.Permissions.INTERACT_BLUR_SERVICE", r, null, -1, null, null);
+      	ctx.sendOrderedBroadcast(i, "com.motorola.blur.service.blur.Permissions.INTERACT_BLUR_SERVICE", r, null, Activity.RESULT_OK, null, null);
     }
     
     public static void setComponentEnabled(Context context, ComponentName componentName, boolean enabled) {

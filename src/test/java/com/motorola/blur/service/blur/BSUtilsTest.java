@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.BroadcastReceiver;
@@ -207,7 +208,7 @@ public class BSUtilsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-1, resultCode[0]);
+        assertEquals(Activity.RESULT_OK, resultCode[0]);
     }
 
     @Test
