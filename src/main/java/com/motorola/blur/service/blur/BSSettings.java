@@ -7,7 +7,7 @@ import android.net.Uri;
 
 public class BSSettings {
     public static final String AUTHORITY = "com.motorola.blur.service.blur.bsmotherprovider";
-    private static final Uri CONTENT_URI = Uri.parse(new StringBuilder("content://").append(AUTHORITY).toString());
+    private static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY);
     public static final String COMMA_DELIMITER = ",";
     public static final String POLLING_INTERVALS_DELIM = ",";
     public static final String VALUE_COL = "value";
